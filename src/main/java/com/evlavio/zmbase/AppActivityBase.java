@@ -3,8 +3,12 @@ package com.evlavio.zmbase;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.evlavio.zmbase.lib.R;
 import com.evlavio.zmbase.plugin.PluginAction;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -17,6 +21,21 @@ public class AppActivityBase extends Cocos2dxActivity{
 
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
+        //启动图，游戏初始化结束后移除
+        m_ll = new RelativeLayout(this);
+        ImageView bg = new ImageView(this);
+        bg.setImageResource(R.mipmap.bg);
+        bg.setScaleType(ImageView.ScaleType.FIT_XY);
+        m_ll.addView(bg, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        addContentView(m_ll, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mHandler = new Handler() {
+
+            public void handleMessage(Message msg) {
+                if (msg.what == INIT_DELAY_MSG_ID && m_ll.getParent() != null) {
+                    ((ViewGroup) m_ll.getParent()).removeView(m_ll);
+                }
+            }
+        };
         ZMAndroidDevice.init(this);
         PSNetwork.init(this);
         PluginAction.init(this);

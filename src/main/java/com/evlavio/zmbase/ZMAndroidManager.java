@@ -174,6 +174,8 @@ public class ZMAndroidManager {
     }
 // 游戏初始结束
     public static void onGameinitFinish() {
+        // 由游戏线程调用，交给UI线程移除启动图
+        AppActivityBase.mHandler.sendEmptyMessage(AppActivityBase.INIT_DELAY_MSG_ID);
     }
 
 //    登陆

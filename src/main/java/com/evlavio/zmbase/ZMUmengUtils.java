@@ -102,11 +102,10 @@ public class ZMUmengUtils extends ZMUmengAnalyticsBase {
     public static void analyticsTimeEventBegan(String eventId) {
     }
 
-    /**
-     * Empty body, so calls have no effect.
-     */
     public static void onEventValue(String ID, Map<String, String> m, int du) {
-
+        if (m_content != null) {
+            MobclickAgent.onEventValue(m_content, ID, m, du);
+        }
     }
 
     public static void onkillProcess() {
@@ -145,13 +144,15 @@ public class ZMUmengUtils extends ZMUmengAnalyticsBase {
         UMGameAgent.setPlayerLevel(level);
     }
 
-    public static void onResume() {
+    @Override
+    public void onResume() {
         if (m_content != null) {
             MobclickAgent.onResume(m_content);
         }
     }
 
-    public static void onPause() {
+    @Override
+    public void onPause() {
         if (m_content != null) {
             MobclickAgent.onPause(m_content);
         }

@@ -6,8 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Only init is an instance method. The rest are static, so a subclass can only hide them, and a
- * call through this type always runs these empty bodies.
+ * Only init, onResume and onPause are instance methods. The rest are static, so a subclass can
+ * only hide them, and a call through this type always runs these empty bodies.
  */
 public class ZMUmengAnalyticsBase {
     public void init(Context activity) {
@@ -79,14 +79,10 @@ public class ZMUmengAnalyticsBase {
     public static void setLevel(int level) {
     }
 
-    /**
-     * PluginAction calls onResume and onPause through an instance typed as this class. Because
-     * they are static, those calls bind to these empty bodies at compile time.
-     */
-    public static void onResume() {
+    public void onResume() {
     }
 
-    public static void onPause() {
+    public void onPause() {
     }
 
 }
