@@ -38,7 +38,7 @@ final class Game {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertTrue(call + " in " + ShadowZMAndroidManager.calls, ShadowZMAndroidManager.calls.contains(call));
+        assertSent(call);
     }
 
     static void assertSent(String... calls) {
