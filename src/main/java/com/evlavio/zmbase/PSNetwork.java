@@ -32,8 +32,10 @@ public class PSNetwork {
             connectivityManager = (ConnectivityManager) m_activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             if(connectivityManager != null){
                 wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                NetworkInfo.State wifiState = wifiInfo.getState();
-                flag = (NetworkInfo.State.CONNECTED == wifiState);
+                if (wifiInfo != null) {
+                    NetworkInfo.State wifiState = wifiInfo.getState();
+                    flag = (NetworkInfo.State.CONNECTED == wifiState);
+                }
             }
         }
         return flag;
@@ -71,6 +73,7 @@ public class PSNetwork {
                     URL url = new URL(strHostName);
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     int code = conn.getResponseCode();
+                    conn.disconnect();
                     if(code == 200){
                         flag = true;
                     }

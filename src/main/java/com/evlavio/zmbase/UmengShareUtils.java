@@ -77,6 +77,10 @@ public class UmengShareUtils extends UmengShareUtilsBase implements UMShareListe
         m_shareType = shareType;
 
         UMImage shareImage =  createUMImage(imagePath);
+        if (shareImage == null) {
+            m_callback.ShareCompelete(ZMAndroidManager.NATIVE_RESULT_FAILED, m_shareType, "图片路径不能用");
+            return;
+        }
         //缩略图
         Bitmap bmpThumb = getImageThumbnail(imagePath, 150, 150);
         UMImage imageThumb = createUMImage(bmpThumb, 17);

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -107,6 +108,10 @@ public class SocialTest {
         ZMAndroidManager.shareWeb(7, "http://example.com", "title", "", "text");
         Game.assertSent("nativeNotifyResult[1, 0, 2, ]", "nativeNotifyResult[1, 0, 1, ]",
                 "nativeNotifyResult[1, -2, 7, QQ is not installed]");
+
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        ZMAndroidManager.sharePic(1, new File(activity.getCacheDir(), "missing.png").getPath());
+        Game.assertSent("nativeNotifyResult[1, -2, 1, 图片路径不能用]");
     }
 
     @Test
