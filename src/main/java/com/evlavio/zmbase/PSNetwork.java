@@ -74,7 +74,7 @@ public class PSNetwork {
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     int code = conn.getResponseCode();
                     conn.disconnect();
-                    if(code == 200){
+                    if(code == HttpURLConnection.HTTP_OK){
                         flag = true;
                     }
                     break;

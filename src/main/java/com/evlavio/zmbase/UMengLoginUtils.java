@@ -27,12 +27,12 @@ public class UMengLoginUtils extends UMengLoginUtilsBase implements UMAuthListen
      */
     @Override
     public boolean isInstall(int loginType) {
-        return 2 == loginType ? UMShareAPI.get(m_activity).isInstall(m_activity, SHARE_MEDIA.QQ) :
-                (3 == loginType ? UMShareAPI.get(m_activity).isInstall(m_activity, SHARE_MEDIA.WEIXIN) : false);
+        return ZMAndroidManager.LOGIN_TYPE_QQ == loginType ? UMShareAPI.get(m_activity).isInstall(m_activity, SHARE_MEDIA.QQ) :
+                (ZMAndroidManager.LOGIN_TYPE_WECHAT == loginType ? UMShareAPI.get(m_activity).isInstall(m_activity, SHARE_MEDIA.WEIXIN) : false);
     }
 
     public SHARE_MEDIA getShareMedia(int type) {
-        return (2 == type) ? SHARE_MEDIA.QQ : SHARE_MEDIA.WEIXIN;
+        return (ZMAndroidManager.LOGIN_TYPE_QQ == type) ? SHARE_MEDIA.QQ : SHARE_MEDIA.WEIXIN;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class UmengShareUtils extends UmengShareUtilsBase implements UMShareListe
         //设置进行社交活动标志位
         ZMAndroidManager.getManager().GonativeSetExitAppType(ZMAndroidManager.NATIVE_EXIT_APP_SHARE);
         m_callback = shareCallback;
-        m_shareContentType = 0;
+        m_shareContentType = ZMAndroidManager.SHARE_CONTENT_TYPE_TEXT;
         m_shareType = shareType;
         new ShareAction(m_activity).withText(shareText).setPlatform(getShareMedia(shareType)).setCallback(this).share();
     }
@@ -73,7 +73,7 @@ public class UmengShareUtils extends UmengShareUtilsBase implements UMShareListe
         //设置进行社交活动标志位
         ZMAndroidManager.getManager().GonativeSetExitAppType(ZMAndroidManager.NATIVE_EXIT_APP_SHARE);
         m_callback = shareCallback;
-        m_shareContentType = 0;
+        m_shareContentType = ZMAndroidManager.SHARE_CONTENT_TYPE_IMAGE;
         m_shareType = shareType;
 
         UMImage shareImage =  createUMImage(imagePath);
@@ -100,7 +100,7 @@ public class UmengShareUtils extends UmengShareUtilsBase implements UMShareListe
         //设置进行社交活动标志位
         ZMAndroidManager.getManager().GonativeSetExitAppType(ZMAndroidManager.NATIVE_EXIT_APP_SHARE);
         m_callback = shareCallback;
-        m_shareContentType = 0;
+        m_shareContentType = ZMAndroidManager.SHARE_CONTENT_TYPE_WEB;
         m_shareType = shareType;
         UMWeb web = new UMWeb(linkUrl);
         web.setTitle(titile);//标题
@@ -118,13 +118,13 @@ public class UmengShareUtils extends UmengShareUtilsBase implements UMShareListe
      * */
     private SHARE_MEDIA getShareMedia(int type){
         SHARE_MEDIA shareMedia = SHARE_MEDIA.WEIXIN;
-        if(7 == type){
+        if(ZMAndroidManager.SHARE_TYPE_QQ == type){
             shareMedia = SHARE_MEDIA.QQ;
-        }else if (8 == type){
+        }else if (ZMAndroidManager.SHARE_TYPE_QQ_ZONE == type){
             shareMedia = SHARE_MEDIA.QZONE;
-        }else if(2 == type){
+        }else if(ZMAndroidManager.SHARE_TYPE_WX_CIRCLE == type){
             shareMedia = SHARE_MEDIA.WEIXIN_CIRCLE;
-        }else if(1 == type){
+        }else if(ZMAndroidManager.SHARE_TYPE_WX_FRIEND == type){
             shareMedia = SHARE_MEDIA.WEIXIN;
         }
         return shareMedia;

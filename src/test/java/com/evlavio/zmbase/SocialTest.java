@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import com.evlavio.duoduo.android.AppActivity;
 import com.evlavio.duoduo.android.wxapi.WXEntryActivity;
 import com.evlavio.zmbase.plugin.PluginAction;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.UMShareAPI;
 
@@ -124,20 +126,20 @@ public class SocialTest {
     }
 
     private static Intent wechatAuthAnswer(int errCode) {
-        return new Intent().putExtra(WXAPIFactory.EXTRA_TYPE, 1).putExtra(WXAPIFactory.EXTRA_ERR_CODE, errCode)
+        return new Intent().putExtra(WXAPIFactory.EXTRA_TYPE, ConstantsAPI.COMMAND_SENDAUTH).putExtra(WXAPIFactory.EXTRA_ERR_CODE, errCode)
                 .putExtra(WXAPIFactory.EXTRA_OPEN_ID, "openid-1").putExtra(WXAPIFactory.EXTRA_CODE, "code-1");
     }
 
     @Test
     public void wechatCallbackScreenShowsTheAnswer() {
-        Robolectric.buildActivity(WXEntryActivity.class, wechatAuthAnswer(0)).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, wechatAuthAnswer(BaseResp.ErrCode.ERR_OK)).setup();
         assertTrue(ShadowToast.showedToast("openid = openid-1"));
         assertTrue(ShadowToast.showedToast("code = code-1"));
         assertEquals("WXEntryActivity成功", ShadowToast.getTextOfLatestToast());
 
-        Robolectric.buildActivity(WXEntryActivity.class, wechatAuthAnswer(-2)).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, wechatAuthAnswer(BaseResp.ErrCode.ERR_USER_CANCEL)).setup();
         assertEquals("WXEntryActivity取消", ShadowToast.getTextOfLatestToast());
-        Robolectric.buildActivity(WXEntryActivity.class, wechatAuthAnswer(-4)).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, wechatAuthAnswer(BaseResp.ErrCode.ERR_AUTH_DENIED)).setup();
         assertEquals("WXEntryActivity失败", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -3,6 +3,7 @@ package com.evlavio.duoduo.android.wxapi;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -36,7 +37,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
 		Toast.makeText(this, "openid = " + baseResp.openId, Toast.LENGTH_SHORT).show();
 
 		String tip = "";
-		if (baseResp.getType() == 1){ //ConstantsAPI.COMMAND_SENDAUTH
+		if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH){
 			tip = "code = " + ((SendAuth.Resp) baseResp).code;
 			Toast.makeText(this,tip, Toast.LENGTH_SHORT).show();
 		}

@@ -45,10 +45,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 	public void onResp(BaseResp baseResp) {
 		try {
 			if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX){
-				if (baseResp.errCode == 0){
+				if (baseResp.errCode == BaseResp.ErrCode.ERR_OK){
 					ZMAndroidManager.m_manager.GonativeNotifyResult(ZMAndroidManager.NATIVE_MSG_PAY, ZMAndroidManager.NATIVE_RESULT_SUCC, "充值成功", "充值成功");
 					Toast.makeText(this, "充值成功", Toast.LENGTH_SHORT).show();
-				}else if (-2 == baseResp.errCode){
+				}else if (BaseResp.ErrCode.ERR_USER_CANCEL == baseResp.errCode){
 					ZMAndroidManager.m_manager.GonativeNotifyResult(ZMAndroidManager.NATIVE_MSG_PAY, ZMAndroidManager.NATIVE_RESULT_USER_CANCEL, "用户取消", "用户取消");
 					Toast.makeText(this, "用户取消", Toast.LENGTH_SHORT).show();
 				}else {
