@@ -155,12 +155,10 @@ public class UmengShareUtils extends UmengShareUtilsBase implements UMShareListe
     public static Bitmap compressImage(Bitmap image, int kb) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int options = 70;
-        int iLength = baos.toByteArray().length / 1024;
         while (baos.toByteArray().length / 1024 > kb && options > 0) {
             baos.reset();
             options -= 10;
             image.compress(Bitmap.CompressFormat.PNG, options, baos);
-            iLength = baos.toByteArray().length / 1024;
         }
         return image;
     }
@@ -207,23 +205,20 @@ public class UmengShareUtils extends UmengShareUtilsBase implements UMShareListe
 
     private UMImage createUMImage(Bitmap bmp, int iKBOfCompress){
         Bitmap bmpCompress = compressImage(bmp, iKBOfCompress);
-        UMImage image = new UMImage(m_activity, bmpCompress);
-        return image;
+        return new UMImage(m_activity, bmpCompress);
     }
 
     private UMImage createUMImage(String imagePath, int iKBOfCompress){
         UMImage result = null;
         if(imagePath.contains("http") || imagePath.contains("HTTP")) {
-            UMImage shareImage = new UMImage(m_activity, imagePath);
-            result = shareImage;
+            result = new UMImage(m_activity, imagePath);
         }else {
             Bitmap bmp = BitmapFactory.decodeFile(imagePath);
             if (bmp == null) {
                 result = null; //图片路径不能用
             } else {
                 Bitmap bmpCompress = compressImage(bmp, iKBOfCompress);
-                UMImage image = new UMImage(m_activity, bmpCompress);
-                result = image;
+                result = new UMImage(m_activity, bmpCompress);
             }
         }
         return result;
