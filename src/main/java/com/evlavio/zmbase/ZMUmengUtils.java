@@ -11,18 +11,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Wraps Umeng analytics. Methods that need a Context do nothing until init has set m_content. The
+ * Wraps Umeng analytics. Methods that need a Context do nothing until init has set m_context. The
  * level and purchase methods call UMGameAgent with no such check.
  */
 public class ZMUmengUtils extends ZMUmengAnalyticsBase {
 
-    public static Context m_content = null;
+    public static Context m_context = null;
 
     @Override
     public void init(Context context) {
         super.init(context);
-        m_content = context;
-        // 1 is passed as the device-type argument. m_content is assigned before setScenarioType
+        m_context = context;
+        // 1 is passed as the device-type argument. m_context is assigned before setScenarioType
         // below, otherwise that call would be skipped.
         UMConfigure.init(context, 1, "YOUR_UMENG_PUSH_SECRET");
         //关闭Activity时长的自动统计
@@ -41,8 +41,8 @@ public class ZMUmengUtils extends ZMUmengAnalyticsBase {
     }
 
     public static void setScenarioType(MobclickAgent.EScenarioType etype) {
-        if (m_content != null) {
-            MobclickAgent.setScenarioType(m_content, etype);
+        if (m_context != null) {
+            MobclickAgent.setScenarioType(m_context, etype);
         }
     }
 
@@ -67,14 +67,14 @@ public class ZMUmengUtils extends ZMUmengAnalyticsBase {
     }
 
     public static void analyticsEventCount(String eventId) {
-        if (m_content != null) {
-            MobclickAgent.onEvent(m_content, eventId);
+        if (m_context != null) {
+            MobclickAgent.onEvent(m_context, eventId);
         }
     }
 
     public static void analyticsEventCount(String eventId, String label) {
-        if (m_content != null) {
-            MobclickAgent.onEvent(m_content, eventId, label);
+        if (m_context != null) {
+            MobclickAgent.onEvent(m_context, eventId, label);
         }
     }
 
@@ -91,8 +91,8 @@ public class ZMUmengUtils extends ZMUmengAnalyticsBase {
     }
 
     public static void analyticsEventCount(String eventId, HashMap map) {
-        if (m_content != null) {
-            MobclickAgent.onEvent(m_content, eventId, map);
+        if (m_context != null) {
+            MobclickAgent.onEvent(m_context, eventId, map);
         }
     }
 
@@ -103,14 +103,14 @@ public class ZMUmengUtils extends ZMUmengAnalyticsBase {
     }
 
     public static void onEventValue(String ID, Map<String, String> m, int du) {
-        if (m_content != null) {
-            MobclickAgent.onEventValue(m_content, ID, m, du);
+        if (m_context != null) {
+            MobclickAgent.onEventValue(m_context, ID, m, du);
         }
     }
 
     public static void onkillProcess() {
-        if (m_content != null) {
-            MobclickAgent.onKillProcess(m_content);
+        if (m_context != null) {
+            MobclickAgent.onKillProcess(m_context);
         }
     }
 
@@ -146,15 +146,15 @@ public class ZMUmengUtils extends ZMUmengAnalyticsBase {
 
     @Override
     public void onResume() {
-        if (m_content != null) {
-            MobclickAgent.onResume(m_content);
+        if (m_context != null) {
+            MobclickAgent.onResume(m_context);
         }
     }
 
     @Override
     public void onPause() {
-        if (m_content != null) {
-            MobclickAgent.onPause(m_content);
+        if (m_context != null) {
+            MobclickAgent.onPause(m_context);
         }
     }
 }

@@ -30,7 +30,7 @@ public class AppActivityTest {
         AppActivity activity = Game.launch().get();
         assertSame(activity, ZMAndroidManager.getManager().m_activity);
         assertTrue(PluginAction.m_um_analytics instanceof ZMUmengUtils);
-        assertSame(activity, ZMUmengUtils.m_content);
+        assertSame(activity, ZMUmengUtils.m_context);
         assertTrue(Game.logs("UMConfigure").contains("init 1 YOUR_UMENG_PUSH_SECRET"));
 
         ViewGroup content = activity.findViewById(android.R.id.content);

@@ -10,7 +10,7 @@ import java.util.Map;
  * only hide them, and a call through this type always runs these empty bodies.
  */
 public class ZMUmengAnalyticsBase {
-    public void init(Context activity) {
+    public void init(Context context) {
     }
 
     public static void setLogEnable(boolean value) {
